@@ -1,0 +1,7 @@
+// DataFixerUpper stand-in.
+package com.mojang.serialization;
+
+public final class Lifecycle {
+    private static final Lifecycle STABLE = new Lifecycle();
+    public static Lifecycle stable() { return STABLE; }
+}

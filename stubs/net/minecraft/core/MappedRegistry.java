@@ -1,0 +1,50 @@
+// Minecraft stand-in.
+package net.minecraft.core;
+
+import com.mojang.serialization.Lifecycle;
+import java.util.LinkedHashMap;
+import java.util.LinkedHashSet;
+import java.util.Map;
+import java.util.Optional;
+import java.util.Set;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.ResourceLocation;
+
+public class MappedRegistry<T> implements Registry<T> {
+    private final ResourceKey<? extends Registry<T>> key;
+    private final Map<ResourceLocation, Holder.Reference<T>> byName = new LinkedHashMap<>();
+    private boolean frozen;
+    public MappedRegistry(ResourceKey<? extends Registry<T>> key, Lifecycle lifecycle) { this.key = key; }
+
+    public Holder.Reference<T> register(ResourceKey<T> key, T value, RegistrationInfo info) {
+        if (frozen || byName.containsKey(key.location())) throw new IllegalStateException("Cannot register " + key);
+        Holder.Reference<T> holder = new Holder.Reference<>(key, value);
+        byName.put(key.location(), holder);
+        return holder;
+    }
+
+    public void freeze() { frozen = true; }
+    @Override public ResourceKey<? extends Registry<T>> key() { return key; }
+
+    @Override public Optional<Holder.Reference<T>> get(ResourceKey<T> key) {
+        return Optional.ofNullable(byName.get(key.location()));
+    }
+
+    @Override public T get(ResourceLocation name) {
+        Holder.Reference<T> holder = byName.get(name);
+        return holder == null ? null : holder.value();
+    }
+
+    @Override public ResourceLocation getKey(T value) {
+        return listElements().filter(holder -> holder.value() == value).findFirst().map(holder -> holder.key().location()).orElse(null);
+    }
+
+    @Override public Stream<Holder.Reference<T>> listElements() { return byName.values().stream(); }
+
+    @Override public Set<Map.Entry<ResourceKey<T>, T>> entrySet() {
+        return listElements().map(holder -> Map.entry(holder.key(), holder.value()))
+                .collect(Collectors.toCollection(LinkedHashSet::new));
+    }
+}

@@ -1,0 +1,95 @@
+// Minecraft stand-in.
+package net.minecraft.gametest.framework;
+
+import java.io.File;
+import java.io.InputStream;
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+import java.util.stream.Stream;
+import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.NbtAccounter;
+import net.minecraft.nbt.NbtIo;
+import net.minecraft.server.MinecraftServer;
+import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.block.Blocks;
+import net.neoforged.bus.api.BusBuilder;
+import net.neoforged.bus.api.IEventBus;
+import net.neoforged.fml.common.Mod;
+import net.neoforged.neoforge.gametest.GameTestHolder;
+import net.neoforged.neoforge.gametest.PrefixGameTestTemplate;
+import net.neoforged.neoforge.registries.RegisterEvent;
+
+/**
+ * Starts the mod found on the class path and runs its game tests: arguments name the tests to run
+ * (all when none).
+ */
+public class GameTestServer extends MinecraftServer {
+    public static void main(String[] args) throws Exception { System.exit(new GameTestServer().run(List.of(args))); }
+
+    private int run(List<String> args) throws Exception {
+        Blocks.AIR.defaultBlockState();
+        List<Class<?>> classes = scanClassPath();
+        IEventBus modBus = BusBuilder.builder().build();
+        for (Class<?> type : classes)
+            if (type.isAnnotationPresent(Mod.class)) type.getConstructor(IEventBus.class).newInstance(modBus);
+        modBus.post(new RegisterEvent());
+
+        List<Method> tests = classes.stream().filter(type -> type.isAnnotationPresent(GameTestHolder.class))
+                .flatMap(type -> Arrays.stream(type.getMethods()))
+                .filter(method -> method.isAnnotationPresent(GameTest.class) && (args.isEmpty() || args.contains(method.getName())))
+                .sorted(Comparator.comparing((Method method) -> method.getDeclaringClass().getName()).thenComparing(Method::getName))
+                .toList();
+        int failed = 0;
+        for (Method test : tests) {
+            String error = runTest(test);
+            if (error != null) failed++;
+            System.out.println((error == null ? "PASS " : "FAIL ") + test.getDeclaringClass().getSimpleName() + "."
+                    + test.getName() + (error == null ? "" : ": " + error));
+        }
+        System.out.println((tests.size() - failed) + " passed, " + failed + " failed");
+        return failed == 0 ? 0 : 1;
+    }
+
+    /** Runs one test to its end; null when it passed, else why it failed. */
+    private String runTest(Method test) {
+        GameTest info = test.getAnnotation(GameTest.class);
+        Class<?> holder = test.getDeclaringClass();
+        PrefixGameTestTemplate prefix = holder.getAnnotation(PrefixGameTestTemplate.class);
+        String template = "/data/" + holder.getAnnotation(GameTestHolder.class).value() + "/structure/"
+                + (prefix == null || prefix.value() ? holder.getSimpleName().toLowerCase(Locale.ROOT) + "." : "")
+                + info.template() + ".nbt";
+        try (InputStream in = GameTestServer.class.getResourceAsStream(template)) {
+            if (in == null) return "missing template " + template;
+            NbtIo.readCompressed(in, NbtAccounter.unlimitedHeap());
+            GameTestHelper helper = new GameTestHelper(new ServerLevel(), new BlockPos(0, -60, 0));
+            test.invoke(null, helper);
+            for (long tick = 1; !helper.succeeded && tick <= info.timeoutTicks(); tick++) helper.tick(tick);
+            return helper.succeeded ? null : "timed out after " + info.timeoutTicks() + " ticks";
+        } catch (InvocationTargetException e) {
+            return String.valueOf(e.getCause());
+        } catch (Throwable e) { return String.valueOf(e); }
+    }
+
+    /** Every class in the class path's folders: the mod, its game tests and this stand-in. */
+    private static List<Class<?>> scanClassPath() throws Exception {
+        List<Class<?>> classes = new ArrayList<>();
+        for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {
+            Path root = Path.of(entry);
+            if (!Files.isDirectory(root)) continue;
+            try (Stream<Path> files = Files.walk(root)) {
+                for (Path file : files.filter(f -> f.toString().endsWith(".class")).toList()) {
+                    String name = root.relativize(file).toString().replace(File.separatorChar, '.');
+                    classes.add(Class.forName(name.substring(0, name.length() - 6), false, GameTestServer.class.getClassLoader()));
+                }
+            }
+        }
+        return classes;
+    }
+}

@@ -1,0 +1,78 @@
+// Minecraft stand-in.
+package net.minecraft.nbt;
+
+import java.io.DataInput;
+import java.io.DataInputStream;
+import java.io.DataOutput;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.zip.GZIPInputStream;
+import java.util.zip.GZIPOutputStream;
+
+/** Gzip NBT: a named root compound, as Minecraft's files hold it. */
+public class NbtIo {
+    public static CompoundTag readCompressed(Path path, NbtAccounter accounter) throws IOException {
+        try (InputStream in = Files.newInputStream(path)) { return readCompressed(in, accounter); }
+    }
+
+    public static CompoundTag readCompressed(InputStream in, NbtAccounter accounter) throws IOException {
+        DataInputStream data = new DataInputStream(new GZIPInputStream(in));
+        if (data.readByte() != 10) throw new IOException("Root tag must be a compound");
+        data.readUTF();
+        return (CompoundTag) read(data, 10);
+    }
+
+    public static void writeCompressed(CompoundTag tag, OutputStream out) throws IOException {
+        try (DataOutputStream data = new DataOutputStream(new GZIPOutputStream(out))) {
+            data.writeByte(10);
+            data.writeUTF("");
+            write(data, tag);
+        }
+    }
+
+    private static Tag read(DataInput in, int type) throws IOException {
+        switch (type) {
+            case 1: return new Tag.Value((byte) 1, in.readByte());
+            case 3: return new Tag.Value((byte) 3, in.readInt());
+            case 6: return new Tag.Value((byte) 6, in.readDouble());
+            case 8: return new Tag.Value((byte) 8, in.readUTF());
+            case 9:
+                ListTag list = new ListTag();
+                byte elementType = in.readByte();
+                for (int i = in.readInt(); i > 0; i--) list.add(read(in, elementType));
+                return list;
+            case 10:
+                CompoundTag compound = new CompoundTag();
+                for (byte t = in.readByte(); t != 0; t = in.readByte()) compound.put(in.readUTF(), read(in, t));
+                return compound;
+            default: throw new IOException("Unsupported NBT type " + type);
+        }
+    }
+
+    private static void write(DataOutput out, Tag tag) throws IOException {
+        switch (tag) {
+            case ListTag list -> {
+                out.writeByte(list.isEmpty() ? 0 : list.get(0).getId());
+                out.writeInt(list.size());
+                for (Tag element : list) write(out, element);
+            }
+            case CompoundTag compound -> {
+                for (var entry : compound.entrySet()) {
+                    out.writeByte(entry.getValue().getId());
+                    out.writeUTF(entry.getKey());
+                    write(out, entry.getValue());
+                }
+                out.writeByte(0);
+            }
+            case Tag.Value(var id, Byte b) -> out.writeByte(b);
+            case Tag.Value(var id, Integer i) -> out.writeInt(i);
+            case Tag.Value(var id, Double d) -> out.writeDouble(d);
+            case Tag.Value(var id, String s) -> out.writeUTF(s);
+            default -> throw new IOException("Unsupported NBT tag " + tag);
+        }
+    }
+}

@@ -1,0 +1,11 @@
+// Minecraft stand-in.
+package net.minecraft.world.level.block.state;
+
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.Blocks;
+
+public record BlockState(Block getBlock, CompoundTag properties) {
+    public boolean is(Block block) { return getBlock == block; }
+    public boolean isAir() { return getBlock == Blocks.AIR; }
+}
