@@ -1,6 +1,7 @@
 // Minecraft stand-in.
 package net.minecraft.gametest.framework;
 
+import com.mojang.serialization.Lifecycle;
 import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.InvocationTargetException;
@@ -12,16 +13,28 @@ import java.util.Arrays;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
+import java.util.concurrent.CompletableFuture;
 import java.util.stream.Stream;
 import net.minecraft.core.BlockPos;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.core.MappedRegistry;
+import net.minecraft.core.Registry;
+import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.registries.Registries;
+import net.minecraft.data.DataGenerator;
+import net.minecraft.data.DataProvider;
+import net.minecraft.data.PackOutput;
 import net.minecraft.nbt.NbtAccounter;
 import net.minecraft.nbt.NbtIo;
+import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.block.Blocks;
 import net.neoforged.bus.api.BusBuilder;
 import net.neoforged.bus.api.IEventBus;
 import net.neoforged.fml.common.Mod;
+import net.neoforged.neoforge.common.data.DatapackBuiltinEntriesProvider;
+import net.neoforged.neoforge.data.event.GatherDataEvent;
 import net.neoforged.neoforge.gametest.GameTestHolder;
 import net.neoforged.neoforge.gametest.PrefixGameTestTemplate;
 import net.neoforged.neoforge.registries.RegisterEvent;
@@ -40,6 +53,14 @@ public class GameTestServer extends MinecraftServer {
         for (Class<?> type : classes)
             if (type.isAnnotationPresent(Mod.class)) type.getConstructor(IEventBus.class).newInstance(modBus);
         modBus.post(new RegisterEvent());
+        DataGenerator generator = new DataGenerator(new PackOutput(Path.of("target", "generated")));
+        CompletableFuture<HolderLookup.Provider> lookup = new CompletableFuture<>();
+        modBus.post(new GatherDataEvent(generator, lookup));
+        // The server's data registries: the mod's datapack entries, in place of their JSON.
+        var access = new RegistryAccess.ImmutableRegistryAccess(List.of(registry(Registries.ENCHANTMENT)));
+        for (DataProvider provider : generator.providers)
+            if (provider instanceof DatapackBuiltinEntriesProvider entries) entries.builder.apply(access);
+        lookup.complete(registries = access.freeze());
 
         List<Method> tests = classes.stream().filter(type -> type.isAnnotationPresent(GameTestHolder.class))
                 .flatMap(type -> Arrays.stream(type.getMethods()))
@@ -57,6 +78,10 @@ public class GameTestServer extends MinecraftServer {
         return failed == 0 ? 0 : 1;
     }
 
+    private static <T> MappedRegistry<T> registry(ResourceKey<? extends Registry<T>> key) {
+        return new MappedRegistry<>(key, Lifecycle.stable());
+    }
+
     /** Runs one test to its end; null when it passed, else why it failed. */
     private String runTest(Method test) {
         GameTest info = test.getAnnotation(GameTest.class);
@@ -68,7 +93,7 @@ public class GameTestServer extends MinecraftServer {
         try (InputStream in = GameTestServer.class.getResourceAsStream(template)) {
             if (in == null) return "missing template " + template;
             NbtIo.readCompressed(in, NbtAccounter.unlimitedHeap());
-            GameTestHelper helper = new GameTestHelper(new ServerLevel(), new BlockPos(0, -60, 0));
+            GameTestHelper helper = new GameTestHelper(new ServerLevel(this), new BlockPos(0, -60, 0));
             test.invoke(null, helper);
             for (long tick = 1; !helper.succeeded && tick <= info.timeoutTicks(); tick++) helper.tick(tick);
             return helper.succeeded ? null : "timed out after " + info.timeoutTicks() + " ticks";

@@ -1,6 +1,7 @@
 // Minecraft stand-in.
 package net.minecraft.world.entity;
 
+import net.minecraft.commands.arguments.EntityAnchorArgument;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
 import net.minecraft.util.RandomSource;
@@ -13,9 +14,8 @@ public class Entity {
     private final EntityType<?> type;
     private final Level level;
     private final RandomSource random = RandomSource.create(0);
-    private Vec3 position = Vec3.ZERO, deltaMovement = Vec3.ZERO;
+    private Vec3 position = Vec3.ZERO, deltaMovement = Vec3.ZERO, view = new Vec3(0, 0, 1);
     private boolean onGround, noGravity;
-    private float yRot;
 
     public Entity(EntityType<?> type, Level level) {
         this.type = type;
@@ -33,7 +33,10 @@ public class Entity {
     public void setPos(Vec3 pos) { position = pos; }
     public Vec3 getDeltaMovement() { return deltaMovement; }
     public void setDeltaMovement(Vec3 motion) { deltaMovement = motion; }
-    public void setYRot(float yRot) { this.yRot = yRot; }
+    public float getEyeHeight() { return type.height * 0.85f; }
+    public Vec3 getEyePosition() { return position.add(0, getEyeHeight(), 0); }
+    public Vec3 getViewVector(float partialTicks) { return view; }
+    public void lookAt(EntityAnchorArgument.Anchor anchor, Vec3 target) { view = target.subtract(anchor.apply(this)).normalize(); }
     public boolean onGround() { return onGround; }
     public boolean isNoGravity() { return noGravity; }
     public void setNoGravity(boolean noGravity) { this.noGravity = noGravity; }

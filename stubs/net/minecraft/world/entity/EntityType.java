@@ -1,9 +1,17 @@
 // Minecraft stand-in.
 package net.minecraft.world.entity;
 
+import net.minecraft.core.Registry;
+import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.level.Level;
 
 public class EntityType<T extends Entity> {
+    public static final EntityType<ItemEntity> ITEM = register("item", Builder.<ItemEntity>of(null).sized(0.25f, 0.25f));
+    public static final EntityType<Mob> PIG = register("pig", Builder.of(Mob::new).sized(0.9f, 0.9f));
+    public static final EntityType<ServerPlayer> PLAYER = register("player", Builder.<ServerPlayer>of(null));
     private final EntityFactory<T> factory;
     final float width, height;
     private final String id;
@@ -13,6 +21,10 @@ public class EntityType<T extends Entity> {
         this.width = width;
         this.height = height;
         this.id = id;
+    }
+
+    private static <T extends Entity> EntityType<T> register(String name, Builder<T> builder) {
+        return Registry.register(BuiltInRegistries.ENTITY_TYPE, ResourceLocation.withDefaultNamespace(name), builder.build(name));
     }
 
     public T create(Level level) { return factory.create(this, level); }

@@ -4,12 +4,16 @@ package net.minecraft.world.level.block;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.item.Items;
 
 public class Blocks {
-    public static final Block AIR = register("air", new Block(0, 0));
-    public static final Block STONE = register("stone", new Block(1.5f, 1));
+    public static final Block AIR = register("air", 0, 0, null);
+    public static final Block STONE = register("stone", 1.5f, 1, Items.COBBLESTONE);
+    public static final Block DIAMOND_ORE = register("diamond_ore", 3, 3, null);
+    public static final Block BEDROCK = register("bedrock", -1, 0, null);
 
-    private static Block register(String name, Block block) {
-        return Registry.register(BuiltInRegistries.BLOCK, ResourceLocation.withDefaultNamespace(name), block);
+    private static Block register(String name, float hardness, int tier, Item drop) {
+        return Registry.register(BuiltInRegistries.BLOCK, ResourceLocation.withDefaultNamespace(name), new Block(hardness, tier, drop));
     }
 }

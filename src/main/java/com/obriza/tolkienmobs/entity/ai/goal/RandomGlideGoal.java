@@ -2,6 +2,7 @@ package com.obriza.tolkienmobs.entity.ai.goal;
 
 import com.obriza.tolkienmobs.entity.TolkienFlyingAmbientEntity;
 import java.util.EnumSet;
+import net.minecraft.commands.arguments.EntityAnchorArgument;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.phys.Vec3;
 
@@ -19,14 +20,12 @@ public class RandomGlideGoal extends Goal
     }
 
     @Override
-    public boolean canUse() {
-        return bird.getFlying();
-    }
+    public boolean canUse() { return bird.getFlying(); }
 
     @Override
     public void tick() {
         Vec3 motion = bird.getDeltaMovement();
         if (motion.horizontalDistance() > 0.01 && bird.getRandom().nextInt(10) == 0)
-            bird.setYRot((float) Math.toDegrees(Math.atan2(-motion.x, motion.z)));
+            bird.lookAt(EntityAnchorArgument.Anchor.EYES, bird.getEyePosition().add(motion.x, 0, motion.z));
     }
 }

@@ -1,0 +1,26 @@
+// NeoForge stand-in.
+package net.neoforged.neoforge.common.data;
+
+import java.util.Set;
+import java.util.concurrent.CompletableFuture;
+import net.minecraft.core.HolderLookup;
+import net.minecraft.core.RegistrySetBuilder;
+import net.minecraft.data.CachedOutput;
+import net.minecraft.data.DataProvider;
+import net.minecraft.data.PackOutput;
+
+/**
+ * The mod's datapack registry entries. The stand-in server loads them straight from the builder;
+ * writing them out as JSON is the host's work and is not rebuilt, so run writes nothing.
+ */
+public class DatapackBuiltinEntriesProvider implements DataProvider {
+    public final RegistrySetBuilder builder;
+
+    public DatapackBuiltinEntriesProvider(PackOutput output, CompletableFuture<HolderLookup.Provider> registries,
+                                          RegistrySetBuilder builder, Set<String> modIds) {
+        this.builder = builder;
+    }
+
+    @Override public CompletableFuture<?> run(CachedOutput output) { return CompletableFuture.completedFuture(null); }
+    @Override public String getName() { return "Registries"; }
+}
