@@ -3,5 +3,4 @@ package com.mojang.authlib;
 
 import java.util.UUID;
 
-public record GameProfile(UUID id, String name) {
-}
+public record GameProfile(UUID id, String name) {}

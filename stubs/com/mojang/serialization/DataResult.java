@@ -2,5 +2,4 @@
 package com.mojang.serialization;
 
 /** The stand-in's codecs throw on bad input, so a result always holds its value. */
-public record DataResult<R>(R getOrThrow) {
-}
+public record DataResult<R>(R getOrThrow) {}

@@ -2,9 +2,8 @@
 package com.mojang.serialization;
 
 import com.google.gson.JsonObject;
+import com.mojang.serialization.codecs.RecordCodecBuilder;
 import java.util.function.Function;
-
-/** Writes a value as fields of a JSON object. */
 public interface MapCodec<A> {
     void write(DynamicOps<?> ops, A value, JsonObject json);
     A read(DynamicOps<?> ops, JsonObject json);
@@ -15,4 +14,6 @@ public interface MapCodec<A> {
             public B read(DynamicOps<?> ops, JsonObject json) { return to.apply(MapCodec.this.read(ops, json)); }
         };
     }
+
+    default <O> RecordCodecBuilder<O, A> forGetter(Function<O, A> getter) { return new RecordCodecBuilder<>(this, getter); }
 }

@@ -5,7 +5,5 @@ import net.minecraft.resources.ResourceKey;
 
 public interface Holder<T> {
     T value();
-
-    record Reference<T>(ResourceKey<T> key, T value) implements Holder<T> {
-    }
+    record Reference<T>(ResourceKey<T> key, T value) implements Holder<T> {}
 }

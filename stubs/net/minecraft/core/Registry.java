@@ -1,10 +1,8 @@
 // Minecraft stand-in.
 package net.minecraft.core;
 
-import java.util.Map;
-import java.util.Set;
-import net.minecraft.resources.ResourceKey;
-import net.minecraft.resources.ResourceLocation;
+import java.util.*;
+import net.minecraft.resources.*;
 
 public interface Registry<T> extends HolderLookup<T> {
     ResourceKey<? extends Registry<T>> key();

@@ -15,12 +15,8 @@ public interface RegistryAccess extends HolderLookup.Provider {
     }
 
     @Override default <T> HolderLookup<T> lookupOrThrow(ResourceKey<? extends Registry<? extends T>> key) { return registryOrThrow(key); }
-
-    interface Frozen extends RegistryAccess {
-    }
-
-    record RegistryEntry<T>(ResourceKey<?> key, Registry<T> value) {
-    }
+    interface Frozen extends RegistryAccess {}
+    record RegistryEntry<T>(ResourceKey<?> key, Registry<T> value) {}
 
     class ImmutableRegistryAccess implements Frozen {
         private final List<? extends Registry<?>> registries;

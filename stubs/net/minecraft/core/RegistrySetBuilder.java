@@ -2,8 +2,7 @@
 package net.minecraft.core;
 
 import com.mojang.serialization.Lifecycle;
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Consumer;
 import net.minecraft.data.worldgen.BootstrapContext;
 import net.minecraft.resources.ResourceKey;

@@ -3,5 +3,4 @@ package net.minecraft.data;
 
 import java.nio.file.Path;
 
-public record PackOutput(Path getOutputFolder) {
-}
+public record PackOutput(Path getOutputFolder) {}

@@ -5,6 +5,5 @@ public interface Tag {
     byte getId();
 
     /** A byte (1), int (3), double (6) or string (8) tag. */
-    record Value(byte getId, Object value) implements Tag {
-    }
+    record Value(byte getId, Object value) implements Tag {}
 }

@@ -2,8 +2,11 @@
 package net.minecraft.server;
 
 import net.minecraft.core.RegistryAccess;
+import net.minecraft.server.packs.resources.ResourceManager;
 
 public class MinecraftServer {
+    private final ResourceManager resources = new ResourceManager();
     protected RegistryAccess.Frozen registries;
     public RegistryAccess.Frozen registryAccess() { return registries; }
+    public ResourceManager getResourceManager() { return resources; }
 }

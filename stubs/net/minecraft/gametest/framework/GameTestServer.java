@@ -2,47 +2,28 @@
 package net.minecraft.gametest.framework;
 
 import com.mojang.serialization.Lifecycle;
-import java.io.File;
-import java.io.InputStream;
-import java.lang.reflect.InvocationTargetException;
-import java.lang.reflect.Method;
-import java.nio.file.Files;
-import java.nio.file.Path;
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Comparator;
-import java.util.List;
-import java.util.Locale;
+import java.io.*;
+import java.lang.reflect.*;
+import java.nio.file.*;
+import java.util.*;
 import java.util.concurrent.CompletableFuture;
 import java.util.stream.Stream;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.MappedRegistry;
-import net.minecraft.core.Registry;
-import net.minecraft.core.RegistryAccess;
+import net.minecraft.core.*;
 import net.minecraft.core.registries.Registries;
-import net.minecraft.data.DataGenerator;
-import net.minecraft.data.DataProvider;
-import net.minecraft.data.PackOutput;
-import net.minecraft.nbt.NbtAccounter;
-import net.minecraft.nbt.NbtIo;
+import net.minecraft.data.*;
+import net.minecraft.nbt.*;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
+import net.minecraft.world.level.biome.*;
 import net.minecraft.world.level.block.Blocks;
-import net.neoforged.bus.api.BusBuilder;
-import net.neoforged.bus.api.IEventBus;
+import net.minecraft.world.level.levelgen.NoiseGeneratorSettings;
+import net.neoforged.bus.api.*;
 import net.neoforged.fml.common.Mod;
 import net.neoforged.neoforge.common.data.DatapackBuiltinEntriesProvider;
 import net.neoforged.neoforge.data.event.GatherDataEvent;
-import net.neoforged.neoforge.gametest.GameTestHolder;
-import net.neoforged.neoforge.gametest.PrefixGameTestTemplate;
+import net.neoforged.neoforge.gametest.*;
 import net.neoforged.neoforge.registries.RegisterEvent;
-
-/**
- * Starts the mod found on the class path and runs its game tests: arguments name the tests to run
- * (all when none).
- */
 public class GameTestServer extends MinecraftServer {
     public static void main(String[] args) throws Exception { System.exit(new GameTestServer().run(List.of(args))); }
 
@@ -56,8 +37,12 @@ public class GameTestServer extends MinecraftServer {
         DataGenerator generator = new DataGenerator(new PackOutput(Path.of("target", "generated")));
         CompletableFuture<HolderLookup.Provider> lookup = new CompletableFuture<>();
         modBus.post(new GatherDataEvent(generator, lookup));
-        // The server's data registries: the mod's datapack entries, in place of their JSON.
-        var access = new RegistryAccess.ImmutableRegistryAccess(List.of(registry(Registries.ENCHANTMENT)));
+        var access = new RegistryAccess.ImmutableRegistryAccess(List.of(registry(Registries.ENCHANTMENT), registry(Registries.BIOME),
+                registry(Registries.NOISE), registry(Registries.NOISE_SETTINGS), registry(Registries.TEMPLATE_POOL),
+                registry(Registries.STRUCTURE), registry(Registries.STRUCTURE_SET)));
+        new RegistrySetBuilder().add(Registries.BIOME, context -> Biomes.ALL.forEach(key -> context.register(key, new Biome())))
+                .add(Registries.NOISE_SETTINGS, context -> context.register(NoiseGeneratorSettings.OVERWORLD, new NoiseGeneratorSettings(63)))
+                .apply(access);
         for (DataProvider provider : generator.providers)
             if (provider instanceof DatapackBuiltinEntriesProvider entries) entries.builder.apply(access);
         lookup.complete(registries = access.freeze());
@@ -81,8 +66,6 @@ public class GameTestServer extends MinecraftServer {
     private static <T> MappedRegistry<T> registry(ResourceKey<? extends Registry<T>> key) {
         return new MappedRegistry<>(key, Lifecycle.stable());
     }
-
-    /** Runs one test to its end; null when it passed, else why it failed. */
     private String runTest(Method test) {
         GameTest info = test.getAnnotation(GameTest.class);
         Class<?> holder = test.getDeclaringClass();
@@ -101,8 +84,6 @@ public class GameTestServer extends MinecraftServer {
             return String.valueOf(e.getCause());
         } catch (Throwable e) { return String.valueOf(e); }
     }
-
-    /** Every class in the class path's folders: the mod, its game tests and this stand-in. */
     private static List<Class<?>> scanClassPath() throws Exception {
         List<Class<?>> classes = new ArrayList<>();
         for (String entry : System.getProperty("java.class.path").split(File.pathSeparator)) {

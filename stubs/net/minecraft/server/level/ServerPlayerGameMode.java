@@ -3,10 +3,8 @@ package net.minecraft.server.level;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.level.GameType;
-import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.*;
+import net.minecraft.world.level.block.*;
 import net.minecraft.world.level.block.state.BlockState;
 import net.neoforged.neoforge.common.NeoForge;
 import net.neoforged.neoforge.event.level.BlockEvent;
@@ -16,8 +14,6 @@ public class ServerPlayerGameMode {
     private GameType gameModeForPlayer = GameType.SURVIVAL;
     ServerPlayerGameMode(ServerPlayer player) { this.player = player; }
     public void changeGameModeForPlayer(GameType type) { gameModeForPlayer = type; }
-
-    /** The player's own break: a cancelled BreakEvent keeps the block; in survival it drops and wears the tool. */
     public boolean destroyBlock(BlockPos pos) {
         Level level = player.level();
         BlockState state = level.getBlockState(pos);

@@ -2,14 +2,10 @@
 package net.minecraft.world.entity;
 
 import net.minecraft.commands.arguments.EntityAnchorArgument;
-import net.minecraft.core.BlockPos;
-import net.minecraft.core.Direction;
+import net.minecraft.core.*;
 import net.minecraft.util.RandomSource;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.phys.AABB;
-import net.minecraft.world.phys.Vec3;
-
-/** Simple physics: gravity, drag, and collision with the level's blocks, all of them full cubes. */
+import net.minecraft.world.phys.*;
 public class Entity {
     private final EntityType<?> type;
     private final Level level;
@@ -47,9 +43,7 @@ public class Entity {
         return new AABB(getX() - r, getY(), getZ() - r, getX() + r, getY() + type.height, getZ() + r);
     }
 
-    public void onAddedToLevel() {
-    }
-
+    public void onAddedToLevel() {}
     public void discard() { level.removeEntity(this); }
 
     public void tick() {
@@ -67,8 +61,6 @@ public class Entity {
         if (dy != delta.y) deltaMovement = new Vec3(deltaMovement.x, 0, deltaMovement.z);
         setPos(position.add(dx, dy, dz));
     }
-
-    /** How far the box can go along the axis before it meets a block. */
     private double clip(AABB box, Direction.Axis axis, double d) {
         AABB reach = box.expandTowards(axis.choose(d, 0, 0), axis.choose(0, d, 0), axis.choose(0, 0, d));
         for (BlockPos pos : BlockPos.betweenClosed(floor(reach.minX), floor(reach.minY), floor(reach.minZ),

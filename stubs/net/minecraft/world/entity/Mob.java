@@ -17,20 +17,13 @@ public class Mob extends Entity {
         registerGoals();
     }
 
-    protected void registerGoals() {
-    }
-
+    protected void registerGoals() {}
     public MoveControl getMoveControl() { return moveControl; }
     public PathNavigation getNavigation() { return navigation; }
-
-    /** Blocks per tick at a speed modifier of 1. */
     public float getSpeed() { return 0.3f; }
     public int getNoActionTime() { return noActionTime; }
     public void setNoActionTime(int ticks) { noActionTime = ticks; }
-
-    /** Nothing despawns here, so there is nothing to keep. */
-    public void setPersistenceRequired() {
-    }
+    public void setPersistenceRequired() {}
 
     @Override public void tick() {
         noActionTime++;

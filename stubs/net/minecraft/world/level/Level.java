@@ -1,17 +1,12 @@
 // Minecraft stand-in.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.level.block.Blocks;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
-
-/** Blocks (air where none is set) and entities, ticked one after another. */
 public class Level {
     private final Map<BlockPos, BlockState> blocks = new HashMap<>();
     final List<Entity> entities = new ArrayList<>();

@@ -40,7 +40,5 @@ public class Vec3 {
     @Override public boolean equals(Object other) {
         return other instanceof Vec3 v && v.x == x && v.y == y && v.z == z;
     }
-
-    @Override public int hashCode() { return Double.hashCode(x) * 961 + Double.hashCode(y) * 31 + Double.hashCode(z); }
     @Override public String toString() { return "(" + x + ", " + y + ", " + z + ")"; }
 }

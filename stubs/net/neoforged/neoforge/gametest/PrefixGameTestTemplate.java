@@ -1,10 +1,7 @@
 // NeoForge stand-in.
 package net.neoforged.neoforge.gametest;
 
-import java.lang.annotation.ElementType;
-import java.lang.annotation.Retention;
-import java.lang.annotation.RetentionPolicy;
-import java.lang.annotation.Target;
+import java.lang.annotation.*;
 
 /** False looks a template up by its bare name, true by "classname.template". */
 @Retention(RetentionPolicy.RUNTIME)

@@ -4,8 +4,7 @@ package net.minecraft.world.item.enchantment;
 import java.util.function.Consumer;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.item.Item;
-import net.minecraft.world.item.ItemStack;
+import net.minecraft.world.item.*;
 
 public record EnchantedItemInUse(ItemStack itemStack, EquipmentSlot inSlot, ServerPlayer owner, Consumer<Item> onBreak) {
     public EnchantedItemInUse(ItemStack itemStack, EquipmentSlot inSlot, ServerPlayer owner) {

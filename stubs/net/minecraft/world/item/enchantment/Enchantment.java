@@ -8,7 +8,5 @@ import net.minecraft.world.item.enchantment.effects.EnchantmentEntityEffect;
 
 public record Enchantment(EnchantmentDefinition definition, List<EnchantmentEntityEffect> hitBlock) {
     public int getMaxLevel() { return definition.maxLevel(); }
-
-    public record EnchantmentDefinition(TagKey<Item> supportedItems, int maxLevel) {
-    }
+    public record EnchantmentDefinition(TagKey<Item> supportedItems, int maxLevel) {}
 }

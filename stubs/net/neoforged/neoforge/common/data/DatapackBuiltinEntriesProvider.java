@@ -3,11 +3,8 @@ package net.neoforged.neoforge.common.data;
 
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
-import net.minecraft.core.HolderLookup;
-import net.minecraft.core.RegistrySetBuilder;
-import net.minecraft.data.CachedOutput;
-import net.minecraft.data.DataProvider;
-import net.minecraft.data.PackOutput;
+import net.minecraft.core.*;
+import net.minecraft.data.*;
 
 /**
  * The mod's datapack registry entries. The stand-in server loads them straight from the builder;

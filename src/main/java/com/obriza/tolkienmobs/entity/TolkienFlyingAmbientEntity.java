@@ -1,13 +1,8 @@
 package com.obriza.tolkienmobs.entity;
 
-import com.obriza.tolkienmobs.entity.ai.goal.LandBirdGoal;
-import com.obriza.tolkienmobs.entity.ai.goal.RandomGlideGoal;
-import com.obriza.tolkienmobs.entity.ai.goal.RestrictedFlyingGoal;
-import com.obriza.tolkienmobs.entity.ai.goal.StartFlyingBirdGoal;
+import com.obriza.tolkienmobs.entity.ai.goal.*;
 import net.minecraft.nbt.CompoundTag;
-import net.minecraft.world.entity.EntityType;
-import net.minecraft.world.entity.Mob;
-import net.minecraft.world.entity.MoverType;
+import net.minecraft.world.entity.*;
 import net.minecraft.world.entity.ai.control.MoveControl;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.Vec3;
@@ -19,7 +14,6 @@ import net.minecraft.world.phys.Vec3;
 public class TolkienFlyingAmbientEntity extends Mob
 {
     public static final double FLIGHT_RADIUS = 64.0, FLIGHT_CEILING = 100.0;
-
     private Vec3 flightOrigin;
     private boolean flying, orderedToSit;
 
@@ -42,17 +36,9 @@ public class TolkienFlyingAmbientEntity extends Mob
     }
 
     @Override
-    public void onAddedToLevel() {
-        if (flightOrigin == null) flightOrigin = position();
-    }
-
-    public Vec3 getFlightOrigin() {
-        return flightOrigin;
-    }
-
-    public boolean getFlying() {
-        return flying;
-    }
+    public void onAddedToLevel() { if (flightOrigin == null) flightOrigin = position(); }
+    public Vec3 getFlightOrigin() { return flightOrigin; }
+    public boolean getFlying() { return flying; }
 
     /** A sitting bird cannot fly. Flight turns gravity off, and landing turns it back on. */
     public void setFlying(boolean flying) {
@@ -60,9 +46,7 @@ public class TolkienFlyingAmbientEntity extends Mob
         setNoGravity(this.flying);
     }
 
-    public boolean isOrderedToSit() {
-        return orderedToSit;
-    }
+    public boolean isOrderedToSit() { return orderedToSit; }
 
     public void setOrderedToSit(boolean sit) {
         orderedToSit = sit;

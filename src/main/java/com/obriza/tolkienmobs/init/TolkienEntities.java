@@ -4,8 +4,7 @@ import com.obriza.tolkienmobs.TolkienMobsMain;
 import com.obriza.tolkienmobs.entity.TolkienFlyingAmbientEntity;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.world.entity.EntityType;
-import net.neoforged.neoforge.registries.DeferredHolder;
-import net.neoforged.neoforge.registries.DeferredRegister;
+import net.neoforged.neoforge.registries.*;
 
 public class TolkienEntities
 {

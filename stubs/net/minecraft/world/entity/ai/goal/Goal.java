@@ -7,15 +7,9 @@ public abstract class Goal {
     private final EnumSet<Flag> flags = EnumSet.noneOf(Flag.class);
     public abstract boolean canUse();
     public boolean canContinueToUse() { return canUse(); }
-
-    public void start() {
-    }
-
-    public void stop() {
-    }
-
-    public void tick() {
-    }
+    public void start() {}
+    public void stop() {}
+    public void tick() {}
 
     public void setFlags(EnumSet<Flag> flags) {
         this.flags.clear();

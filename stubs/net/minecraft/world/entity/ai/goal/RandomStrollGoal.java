@@ -4,8 +4,6 @@ package net.minecraft.world.entity.ai.goal;
 import java.util.EnumSet;
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.phys.Vec3;
-
-/** Now and then, unless idle for 100 ticks, walks to a position that getPosition picks. */
 public class RandomStrollGoal extends Goal {
     protected final Mob mob;
     protected final double speedModifier;

@@ -3,8 +3,6 @@ package net.minecraft.world.entity.ai.navigation;
 
 import net.minecraft.world.entity.Mob;
 import net.minecraft.world.phys.Vec3;
-
-/** A path of one straight leg to the target. */
 public class PathNavigation {
     private final Mob mob;
     private Vec3 target;

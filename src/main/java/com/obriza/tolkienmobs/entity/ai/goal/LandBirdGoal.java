@@ -17,19 +17,13 @@ public class LandBirdGoal extends Goal
     }
 
     @Override
-    public boolean canUse() {
-        return bird.getFlying() && bird.getRandom().nextInt(chance) == 0;
-    }
+    public boolean canUse() { return bird.getFlying() && bird.getRandom().nextInt(chance) == 0; }
 
     @Override
-    public boolean canContinueToUse() {
-        return bird.getFlying();
-    }
+    public boolean canContinueToUse() { return bird.getFlying(); }
 
     @Override
-    public void start() {
-        bird.getNavigation().stop();
-    }
+    public void start() { bird.getNavigation().stop(); }
 
     @Override
     public void tick() {

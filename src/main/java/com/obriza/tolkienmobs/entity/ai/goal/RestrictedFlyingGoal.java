@@ -18,14 +18,10 @@ public class RestrictedFlyingGoal extends RandomStrollGoal
     }
 
     @Override
-    public boolean canUse() {
-        return bird.getFlying() && super.canUse();
-    }
+    public boolean canUse() { return bird.getFlying() && super.canUse(); }
 
     @Override
-    public boolean canContinueToUse() {
-        return bird.getFlying() && super.canContinueToUse();
-    }
+    public boolean canContinueToUse() { return bird.getFlying() && super.canContinueToUse(); }
 
     @Override
     protected Vec3 getPosition() {

@@ -23,9 +23,7 @@ public class StartFlyingBirdGoal extends Goal
     }
 
     @Override
-    public boolean canContinueToUse() {
-        return bird.getFlying() && bird.getMoveControl().hasWanted();
-    }
+    public boolean canContinueToUse() { return bird.getFlying() && bird.getMoveControl().hasWanted(); }
 
     @Override
     public void start() {
