@@ -13,7 +13,6 @@ public record BlockPos(int getX, int getY, int getZ) {
 
     public BlockPos offset(int x, int y, int z) { return new BlockPos(getX + x, getY + y, getZ + z); }
     public BlockPos offset(BlockPos other) { return offset(other.getX, other.getY, other.getZ); }
-    public BlockPos relative(Direction direction) { return offset(direction.getNormal()); }
     public BlockPos above() { return offset(0, 1, 0); }
     public BlockPos below() { return offset(0, -1, 0); }
 

@@ -10,7 +10,6 @@ public enum Direction {
     public static Direction byName(String name) { return valueOf(name.toUpperCase(Locale.ROOT)); }
     public BlockPos getNormal() { return normal; }
     public Axis getAxis() { return normal.getX() != 0 ? Axis.X : normal.getY() != 0 ? Axis.Y : Axis.Z; }
-    public Direction getOpposite() { return values()[ordinal() ^ 1]; }
 
     public enum Axis {
         X, Y, Z;

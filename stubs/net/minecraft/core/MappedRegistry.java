@@ -3,7 +3,7 @@ package net.minecraft.core;
 
 import com.mojang.serialization.Lifecycle;
 import java.util.*;
-import java.util.stream.*;
+import java.util.stream.Stream;
 import net.minecraft.resources.*;
 
 public class MappedRegistry<T> implements Registry<T> {
@@ -30,15 +30,6 @@ public class MappedRegistry<T> implements Registry<T> {
         Holder.Reference<T> holder = byName.get(name);
         return holder == null ? null : holder.value();
     }
-
-    @Override public ResourceLocation getKey(T value) {
-        return listElements().filter(holder -> holder.value() == value).findFirst().map(holder -> holder.key().location()).orElse(null);
-    }
-
     @Override public Stream<Holder.Reference<T>> listElements() { return byName.values().stream(); }
-
-    @Override public Set<Map.Entry<ResourceKey<T>, T>> entrySet() {
-        return listElements().map(holder -> Map.entry(holder.key(), holder.value()))
-                .collect(Collectors.toCollection(LinkedHashSet::new));
-    }
 }
+

@@ -1,14 +1,11 @@
 // Minecraft stand-in.
 package net.minecraft.core;
 
-import java.util.*;
 import net.minecraft.resources.*;
 
 public interface Registry<T> extends HolderLookup<T> {
     ResourceKey<? extends Registry<T>> key();
     T get(ResourceLocation name);
-    ResourceLocation getKey(T value);
-    Set<Map.Entry<ResourceKey<T>, T>> entrySet();
     default boolean containsKey(ResourceLocation name) { return get(name) != null; }
     default Holder.Reference<T> getHolderOrThrow(ResourceKey<T> key) { return getOrThrow(key); }
     default HolderLookup<T> asLookup() { return this; }

@@ -2,15 +2,10 @@
 package net.minecraft.nbt;
 
 import java.io.*;
-import java.nio.file.*;
 import java.util.zip.*;
 
 /** Gzip NBT: a named root compound, as Minecraft's files hold it. */
 public class NbtIo {
-    public static CompoundTag readCompressed(Path path, NbtAccounter accounter) throws IOException {
-        try (InputStream in = Files.newInputStream(path)) { return readCompressed(in, accounter); }
-    }
-
     public static CompoundTag readCompressed(InputStream in, NbtAccounter accounter) throws IOException {
         DataInputStream data = new DataInputStream(new GZIPInputStream(in));
         if (data.readByte() != 10) throw new IOException("Root tag must be a compound");

@@ -7,8 +7,6 @@ public record ChunkPos(int x, int z) {
     public ChunkPos(BlockPos pos) { this(pos.getX() >> 4, pos.getZ() >> 4); }
     public int getMinBlockX() { return x << 4; }
     public int getMinBlockZ() { return z << 4; }
-    public int getMaxBlockX() { return getMinBlockX() + 15; }
-    public int getMaxBlockZ() { return getMinBlockZ() + 15; }
     public int getMiddleBlockX() { return getMinBlockX() + 8; }
     public int getMiddleBlockZ() { return getMinBlockZ() + 8; }
 }

@@ -19,5 +19,4 @@ public class DatapackBuiltinEntriesProvider implements DataProvider {
     }
 
     @Override public CompletableFuture<?> run(CachedOutput output) { return CompletableFuture.completedFuture(null); }
-    @Override public String getName() { return "Registries"; }
 }
