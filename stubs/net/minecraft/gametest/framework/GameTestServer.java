@@ -12,7 +12,7 @@ import net.minecraft.core.*;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.data.*;
 import net.minecraft.nbt.*;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.biome.*;
@@ -37,6 +37,7 @@ public class GameTestServer extends MinecraftServer {
         DataGenerator generator = new DataGenerator(new PackOutput(Path.of("target", "generated")));
         CompletableFuture<HolderLookup.Provider> lookup = new CompletableFuture<>();
         modBus.post(new GatherDataEvent(generator, lookup));
+        // Data registries: the stand-in's vanilla entries, then the mod's datapack entries in place of their JSON.
         var access = new RegistryAccess.ImmutableRegistryAccess(List.of(registry(Registries.ENCHANTMENT), registry(Registries.BIOME),
                 registry(Registries.NOISE), registry(Registries.NOISE_SETTINGS), registry(Registries.TEMPLATE_POOL),
                 registry(Registries.STRUCTURE), registry(Registries.STRUCTURE_SET)));
@@ -70,11 +71,9 @@ public class GameTestServer extends MinecraftServer {
         GameTest info = test.getAnnotation(GameTest.class);
         Class<?> holder = test.getDeclaringClass();
         PrefixGameTestTemplate prefix = holder.getAnnotation(PrefixGameTestTemplate.class);
-        String template = "/data/" + holder.getAnnotation(GameTestHolder.class).value() + "/structure/"
-                + (prefix == null || prefix.value() ? holder.getSimpleName().toLowerCase(Locale.ROOT) + "." : "")
-                + info.template() + ".nbt";
-        try (InputStream in = GameTestServer.class.getResourceAsStream(template)) {
-            if (in == null) return "missing template " + template;
+        ResourceLocation template = ResourceLocation.fromNamespaceAndPath(holder.getAnnotation(GameTestHolder.class).value(), "structure/"
+                + (prefix == null || prefix.value() ? holder.getSimpleName().toLowerCase(Locale.ROOT) + "." : "") + info.template() + ".nbt");
+        try (InputStream in = getResourceManager().getResourceOrThrow(template).open()) {
             NbtIo.readCompressed(in, NbtAccounter.unlimitedHeap());
             GameTestHelper helper = new GameTestHelper(new ServerLevel(this), new BlockPos(0, -60, 0));
             test.invoke(null, helper);

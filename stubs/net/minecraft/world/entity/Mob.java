@@ -23,6 +23,7 @@ public class Mob extends Entity {
     public float getSpeed() { return 0.3f; }
     public int getNoActionTime() { return noActionTime; }
     public void setNoActionTime(int ticks) { noActionTime = ticks; }
+    // Nothing despawns here.
     public void setPersistenceRequired() {}
 
     @Override public void tick() {
