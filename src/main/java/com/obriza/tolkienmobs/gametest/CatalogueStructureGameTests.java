@@ -93,8 +93,8 @@ public class CatalogueStructureGameTests
                     BoundingBox box = piece.getBoundingBox();
                     String template = StructurePoolElement.CODEC.encodeStart(ops, piece.getElement())
                             .getOrThrow().getAsJsonObject().get("location").getAsString();
-                    // Any piece at index maxCount or later is treated as the companion.
-                    boolean companion = i >= layout.maxCount();
+                    // The companion, when the layout has one, is the last piece.
+                    boolean companion = companions == 1 && i == pieces.size() - 1;
                     String expected = companion ? layout.companion().orElseThrow().location().toString()
                             : definition.template();
                     helper.assertTrue(template.equals(expected), "Unexpected template " + template);
