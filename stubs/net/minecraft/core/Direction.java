@@ -1,13 +1,10 @@
 // Minecraft stand-in.
 package net.minecraft.core;
 
-import java.util.Locale;
-
 public enum Direction {
     DOWN(0, -1, 0), UP(0, 1, 0), NORTH(0, 0, -1), SOUTH(0, 0, 1), WEST(-1, 0, 0), EAST(1, 0, 0);
     private final BlockPos normal;
     Direction(int x, int y, int z) { normal = new BlockPos(x, y, z); }
-    public static Direction byName(String name) { return valueOf(name.toUpperCase(Locale.ROOT)); }
     public BlockPos getNormal() { return normal; }
     public Axis getAxis() { return normal.getX() != 0 ? Axis.X : normal.getY() != 0 ? Axis.Y : Axis.Z; }
 

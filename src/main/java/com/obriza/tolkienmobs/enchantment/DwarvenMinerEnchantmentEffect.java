@@ -52,11 +52,11 @@ public record DwarvenMinerEnchantmentEffect(int maxLevel) implements Enchantment
             double t = (plane - axis.choose(eyes.x, eyes.y, eyes.z)) / d;
             if (t > entry) {
                 entry = t;
-                face = Direction.byName(switch (axis) {
-                    case X -> d > 0 ? "west" : "east";
-                    case Y -> d > 0 ? "down" : "up";
-                    case Z -> d > 0 ? "north" : "south";
-                });
+                face = switch (axis) {
+                    case X -> d > 0 ? Direction.WEST : Direction.EAST;
+                    case Y -> d > 0 ? Direction.DOWN : Direction.UP;
+                    case Z -> d > 0 ? Direction.NORTH : Direction.SOUTH;
+                };
             }
         }
         return face;
