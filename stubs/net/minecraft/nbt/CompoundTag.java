@@ -4,7 +4,7 @@ package net.minecraft.nbt;
 import java.util.HashMap;
 
 public class CompoundTag extends HashMap<String, Tag> implements Tag {
-    @Override public byte getId() { return 10; }
+    @Override public byte getId() { return TAG_COMPOUND; }
     public void putInt(String key, int value) { put(key, new Value((byte) 3, value)); }
     public void putDouble(String key, double value) { put(key, new Value((byte) 6, value)); }
     public void putString(String key, String value) { put(key, new Value((byte) 8, value)); }

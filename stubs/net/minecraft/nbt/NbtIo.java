@@ -8,14 +8,14 @@ import java.util.zip.*;
 public class NbtIo {
     public static CompoundTag readCompressed(InputStream in, NbtAccounter accounter) throws IOException {
         DataInputStream data = new DataInputStream(new GZIPInputStream(in));
-        if (data.readByte() != 10) throw new IOException("Root tag must be a compound");
+        if (data.readByte() != Tag.TAG_COMPOUND) throw new IOException("Root tag must be a compound");
         data.readUTF();
-        return (CompoundTag) read(data, 10);
+        return (CompoundTag) read(data, Tag.TAG_COMPOUND);
     }
 
     public static void writeCompressed(CompoundTag tag, OutputStream out) throws IOException {
         try (DataOutputStream data = new DataOutputStream(new GZIPOutputStream(out))) {
-            data.writeByte(10);
+            data.writeByte(Tag.TAG_COMPOUND);
             data.writeUTF("");
             write(data, tag);
         }
@@ -32,7 +32,7 @@ public class NbtIo {
                 byte elementType = in.readByte();
                 for (int i = in.readInt(); i > 0; i--) list.add(read(in, elementType));
                 return list;
-            case 10:
+            case Tag.TAG_COMPOUND:
                 CompoundTag compound = new CompoundTag();
                 for (byte t = in.readByte(); t != 0; t = in.readByte()) compound.put(in.readUTF(), read(in, t));
                 return compound;

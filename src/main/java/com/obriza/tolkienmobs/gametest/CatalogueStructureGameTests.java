@@ -161,15 +161,14 @@ public class CatalogueStructureGameTests
             try (InputStream stream = helper.getLevel().getServer().getResourceManager()
                     .getResourceOrThrow(resource).open()) {
                 CompoundTag nbt = NbtIo.readCompressed(stream, NbtAccounter.unlimitedHeap());
-                // 10 is the NBT compound tag type, so only compound palette entries are read.
-                for (Tag tag : nbt.getList("palette", 10)) {
+                for (Tag tag : nbt.getList("palette", Tag.TAG_COMPOUND)) {
                     ResourceLocation name = ResourceLocation.parse(((CompoundTag) tag).getString("Name"));
                     // Vanilla blocks are skipped; only modded names are looked up in the registry.
                     if (!name.getNamespace().equals("minecraft")) {
                         helper.assertTrue(BuiltInRegistries.BLOCK.containsKey(name), "Missing NBT block: " + name);
                     }
                 }
-                for (Tag tag : nbt.getList("entities", 10)) {
+                for (Tag tag : nbt.getList("entities", Tag.TAG_COMPOUND)) {
                     ResourceLocation name = ResourceLocation.parse(((CompoundTag) tag)
                             .getCompound("nbt").getString("id"));
                     helper.assertTrue(BuiltInRegistries.ENTITY_TYPE.containsKey(name), "Missing NBT entity: " + name);
