@@ -14,6 +14,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.gametest.framework.GameTest;
 import net.minecraft.gametest.framework.GameTestHelper;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.item.ItemEntity;
@@ -207,6 +208,6 @@ public class DwarvenMinerGameTests {
     }
 
     private static void clearDrops(GameTestHelper helper, BlockPos source) {
-        helper.getLevel().getEntitiesOfClass(ItemEntity.class, new AABB(source).inflate(10)).forEach(net.minecraft.world.entity.Entity::discard);
+        helper.getLevel().getEntitiesOfClass(ItemEntity.class, new AABB(source).inflate(10)).forEach(Entity::discard);
     }
 }
