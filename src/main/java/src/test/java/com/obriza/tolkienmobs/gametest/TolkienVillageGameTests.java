@@ -19,6 +19,8 @@ import java.util.concurrent.CompletableFuture;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Direction;
+import net.minecraft.core.Holder;
+import net.minecraft.core.HolderGetter;
 import net.minecraft.core.HolderLookup;
 import net.minecraft.core.MappedRegistry;
 import net.minecraft.core.RegistrationInfo;
@@ -34,6 +36,7 @@ import net.minecraft.gametest.framework.GameTestHelper;
 import net.minecraft.nbt.CompoundTag;
 import net.minecraft.nbt.NbtAccounter;
 import net.minecraft.nbt.NbtIo;
+import net.minecraft.nbt.Tag;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.tags.BlockTags;
 import net.minecraft.util.RandomSource;
@@ -207,13 +210,13 @@ public class TolkienVillageGameTests {
                     .equals("minecraft:bottom")).findFirst().orElseThrow();
             helper.assertTrue(resident.nbt().getString("pool").endsWith("/villagers"),
                     "Village residents must be enabled");
-            // NBT list type 10 is compound. Only the desert house may have no stored entities.
-            helper.assertTrue(!written.getList("entities", 10).isEmpty()
+            // Only the desert house may have no stored entities.
+            helper.assertTrue(!written.getList("entities", Tag.TAG_COMPOUND).isEmpty()
                             || village.style().equals("desert"),
                     "Keep existing Tolkien inhabitants");
         }
         try (var files = Files.walk(output)) {
-            var prepared = (int) files.filter(path -> path.toString().endsWith(".nbt")).count();
+            var prepared = files.filter(path -> path.toString().endsWith(".nbt")).count();
             // 32 files: five houses plus 27 road pieces across both styles.
             helper.assertTrue(prepared == 32,
                     "Datagen must write five houses and all 27 roads");
@@ -225,13 +228,13 @@ public class TolkienVillageGameTests {
                 var written = NbtIo.readCompressed(file, NbtAccounter.unlimitedHeap());
                 helper.assertTrue(written.equals(TolkienVillageTemplateProvider.prepareRoad(street, templates(helper))),
                         "Road resource preparation mismatch");
-                // NBT list type 3 is int; size holds X, Y and Z.
-                var size = written.getList("size", 3);
-                var palette = written.getList("palette", 10);
+                // The size holds X, Y and Z.
+                var size = written.getList("size", Tag.TAG_INT);
+                var palette = written.getList("palette", Tag.TAG_COMPOUND);
                 var positions = new HashSet<BlockPos>();
-                for (var block : written.getList("blocks", 10)) {
+                for (var block : written.getList("blocks", Tag.TAG_COMPOUND)) {
                     var compound = (CompoundTag) block;
-                    var position = compound.getList("pos", 3);
+                    var position = compound.getList("pos", Tag.TAG_INT);
                     var pos = new BlockPos(position.getInt(0), position.getInt(1), position.getInt(2));
                     // A position may appear only once in a road's block list.
                     helper.assertTrue(positions.add(pos), "Duplicate road block: "
@@ -361,7 +364,6 @@ public class TolkienVillageGameTests {
         TolkienStructureProvider.bootstrapStructures(context(structures, mutable));
         TolkienStructureProvider.bootstrapSets(context(sets, mutable));
         var frozen = mutable.freeze();
-        HolderLookup.Provider lookup = frozen;
         // Prepared house and road templates are loaded straight into the level's structure
         // manager. Generation in these tests then uses the provider's preparation, not whatever
         // template files the game already has.
@@ -377,7 +379,7 @@ public class TolkienVillageGameTests {
                                 TolkienVillageTemplateProvider.prepareRoad(street, templates(helper)));
             }
         }
-        return new Fixtures(lookup, frozen);
+        return new Fixtures(frozen, frozen);
     }
 
     private static <T> void copyVanilla(Registry<T> source, MappedRegistry<T> target) {
@@ -393,12 +395,11 @@ public class TolkienVillageGameTests {
         // so a bootstrap can resolve holders from any registry, including the other two being
         // built.
         return new BootstrapContext<>() {
-            @Override public net.minecraft.core.Holder.Reference<T> register(ResourceKey<T> key, T value,
-                                                                             Lifecycle lifecycle) {
+            @Override public Holder.Reference<T> register(ResourceKey<T> key, T value, Lifecycle lifecycle) {
                 return registry.register(key, value, new RegistrationInfo(Optional.empty(), lifecycle));
             }
 
-            @Override public <S> net.minecraft.core.HolderGetter<S> lookup(ResourceKey<? extends Registry<? extends S>> key) {
+            @Override public <S> HolderGetter<S> lookup(ResourceKey<? extends Registry<? extends S>> key) {
                 return access.lookupOrThrow(key);
             }
         };
