@@ -5,9 +5,7 @@ import java.util.HashMap;
 
 public class CompoundTag extends HashMap<String, Tag> implements Tag {
     @Override public byte getId() { return TAG_COMPOUND; }
-    public void putInt(String key, int value) { put(key, new Value((byte) 3, value)); }
     public void putDouble(String key, double value) { put(key, new Value((byte) 6, value)); }
-    public void putString(String key, String value) { put(key, new Value((byte) 8, value)); }
     public void putBoolean(String key, boolean value) { put(key, new Value((byte) 1, (byte) (value ? 1 : 0))); }
     public int getInt(String key) { return get(key) instanceof Value v && v.value() instanceof Integer i ? i : 0; }
     public double getDouble(String key) { return get(key) instanceof Value v && v.value() instanceof Double d ? d : 0; }

@@ -13,14 +13,6 @@ public class NbtIo {
         return (CompoundTag) read(data, Tag.TAG_COMPOUND);
     }
 
-    public static void writeCompressed(CompoundTag tag, OutputStream out) throws IOException {
-        try (DataOutputStream data = new DataOutputStream(new GZIPOutputStream(out))) {
-            data.writeByte(Tag.TAG_COMPOUND);
-            data.writeUTF("");
-            write(data, tag);
-        }
-    }
-
     private static Tag read(DataInput in, int type) throws IOException {
         switch (type) {
             case 1: return new Tag.Value((byte) 1, in.readByte());
@@ -37,29 +29,6 @@ public class NbtIo {
                 for (byte t = in.readByte(); t != 0; t = in.readByte()) compound.put(in.readUTF(), read(in, t));
                 return compound;
             default: throw new IOException("Unsupported NBT type " + type);
-        }
-    }
-
-    private static void write(DataOutput out, Tag tag) throws IOException {
-        switch (tag) {
-            case ListTag list -> {
-                out.writeByte(list.isEmpty() ? 0 : list.get(0).getId());
-                out.writeInt(list.size());
-                for (Tag element : list) write(out, element);
-            }
-            case CompoundTag compound -> {
-                for (var entry : compound.entrySet()) {
-                    out.writeByte(entry.getValue().getId());
-                    out.writeUTF(entry.getKey());
-                    write(out, entry.getValue());
-                }
-                out.writeByte(0);
-            }
-            case Tag.Value(var id, Byte b) -> out.writeByte(b);
-            case Tag.Value(var id, Integer i) -> out.writeInt(i);
-            case Tag.Value(var id, Double d) -> out.writeDouble(d);
-            case Tag.Value(var id, String s) -> out.writeUTF(s);
-            default -> throw new IOException("Unsupported NBT tag " + tag);
         }
     }
 }

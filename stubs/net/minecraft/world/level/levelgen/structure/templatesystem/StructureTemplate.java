@@ -16,10 +16,10 @@ public class StructureTemplate {
 
     public void load(HolderGetter<Block> blockGetter, CompoundTag tag) {
         size = pos(tag.getList("size", 3));
-        List<BlockState> palette = tag.getList("palette", 10).stream().map(entry -> (CompoundTag) entry).map(entry -> new BlockState(blockGetter.getOrThrow(
+        List<BlockState> palette = tag.getList("palette", Tag.TAG_COMPOUND).stream().map(entry -> (CompoundTag) entry).map(entry -> new BlockState(blockGetter.getOrThrow(
                 ResourceKey.create(Registries.BLOCK, ResourceLocation.parse(entry.getString("Name")))).value(), entry.getCompound("Properties"))).toList();
         blocks.clear();
-        for (Tag block : tag.getList("blocks", 10)) {
+        for (Tag block : tag.getList("blocks", Tag.TAG_COMPOUND)) {
             CompoundTag info = (CompoundTag) block;
             blocks.add(new StructureBlockInfo(pos(info.getList("pos", 3)), palette.get(info.getInt("state")), info.getCompound("nbt")));
         }
